@@ -1,0 +1,3 @@
+/** What SoundPlayer is handed as its host; the game's Engine is one. */
+public interface Host {
+}
