@@ -2,6 +2,7 @@ import java.io.InputStream;
 
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
+import javax.microedition.media.control.VolumeControl;
 
 public class SoundPlayer {
 	Host host = null;
@@ -82,7 +83,13 @@ public class SoundPlayer {
 	}
 
 	public void setVolume(int value) {
-
+		for (int i = 0; i < count; i++) {
+			if (players[i] != null) {
+				VolumeControl control = (VolumeControl) players[i].getControl("VolumeControl");
+				if (control != null)
+					control.setLevel(value);
+			}
+		}
 	}
 
 	private void resetStates() {
@@ -105,10 +112,8 @@ public class SoundPlayer {
 	}
 
 	public void play(String sound, int times) {
-		if (sound == null || sound.length() == 0 || sound.equals("null"))
+		if (sound == null || sound.length() < 4 || sound.equals("null"))
 			return;
-		// Names shorter than four characters make substring throw, and the catch does not cover
-		// this line.
 		String ext = sound.substring(sound.length() - 4).toLowerCase();
 		if ((ext.equals(".mid") || ext.equals(".wav")) && soundEnabled) {
 			try {
