@@ -25,6 +25,9 @@ public class SoundPlayer {
 		// When the count reaches capacity it resets to zero, so later sounds overwrite the slots
 		// from the start.
 		if (count >= capacity) {
+			for (int j = 0; j < count; j++)
+				if (players[j] != null)
+					players[j].close();
 			count = 0;
 		}
 		// Arrays are rebuilt one slot larger on each lookup, but they replace the fields only when
@@ -100,6 +103,8 @@ public class SoundPlayer {
 	public void refreshStates() {
 		resetStates();
 		for (int i = 0; i < count; i++) {
+			if (players[i] == null)
+				continue;
 			if (players[i].getState() == Player.PREFETCHED)
 				states[i] = 0;
 			else if (players[i].getState() == Player.STARTED)

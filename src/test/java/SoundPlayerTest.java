@@ -55,4 +55,15 @@ public class SoundPlayerTest {
 		sounds.setVolume(40);
 		assertEquals(40, level[0]);
 	}
+
+	@Test
+	public void missingSoundsLeaveNullSlotsAndTheNinthReleasesTheEarlierPlayers() {
+		for (int i = 1; i < 8; i++)
+			sounds.play(i + ".mid");
+		sounds.play("a.mid");
+		Player looping = sounds.players[7];
+		sounds.refreshStates();
+		sounds.play("8.wav");
+		assertEquals(Player.CLOSED, looping.getState());
+	}
 }
