@@ -61,8 +61,6 @@ public class SoundPlayer {
 		try {
 			InputStream is = this.getClass().getResourceAsStream("/"
 						+ names[i]);
-			if (is == null)
-				is = this.getClass().getResourceAsStream("/" + names[i]);
 			// The last three characters give the media type, so "mid" becomes "audio/midi" and
 			// "wav" becomes "audio/x-wav".
 			String type = names[i]
